@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's PlayerInventory.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_1661 {
+    private final class_1799[] slots = new class_1799[41];
+
+    class_1661() {
+        method_5448();
+    }
+
+    public int method_5439() {
+        return slots.length;
+    }
+
+    public class_1799 method_5438(int slot) {
+        return slots[slot];
+    }
+
+    public void method_5447(int slot, class_1799 stack) {
+        slots[slot] = stack;
+    }
+
+    public void method_5448() {
+        Arrays.fill(slots, new class_1799("air", 0));
+    }
+}
