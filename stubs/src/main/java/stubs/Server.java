@@ -58,7 +58,8 @@ public class Server {
             }
             try {
                 if (line.endsWith(" ?")) {
-                    System.out.println(dispatcher.getCompletionSuggestions(line.replace(" ?", ""), source));
+                    System.out.println(
+                            dispatcher.getCompletionSuggestions(line.substring(0, line.length() - 2), source));
                 } else {
                     dispatcher.execute(line, source);
                 }
