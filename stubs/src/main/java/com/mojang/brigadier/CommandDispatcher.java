@@ -42,7 +42,7 @@ public class CommandDispatcher<S> {
         for (String word : line.split(" ")) {
             node = node.children.stream()
                     .filter(c -> c.requirement.test(context.getSource()) && (c.argument || c.name.equals(word)))
-                    .findFirst().orElse(new Node<>(word, false));
+                    .findFirst().orElseGet(() -> new Node<>(word, false));
             if (node.argument) {
                 context.words.put(node.name, word);
             }
